@@ -73,7 +73,7 @@ public class DataBase extends SQLiteOpenHelper {
         boolean checkDB_ = false;
 
         try {
-            String myPath = DATABASE_PATH + DATABASE_NAME;
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
             File dbfile = new File(myPath);
             checkDB_ = dbfile.exists();
         } catch (SQLiteException e) {
@@ -87,7 +87,7 @@ public class DataBase extends SQLiteOpenHelper {
      */
 
     private void copyDataBase() throws IOException {
-        String outFileName = DATABASE_PATH + DATABASE_NAME;
+        String outFileName = context.getDatabasePath(DATABASE_NAME).getPath();
         OutputStream myOutput = new FileOutputStream(outFileName);
         InputStream myInput = context.getAssets().open(DATABASE_NAME);
         byte[] buffer = new byte[1024];
@@ -130,7 +130,7 @@ public class DataBase extends SQLiteOpenHelper {
     }
 
     public void openDatabase() throws SQLException {
-        String myPath = DATABASE_PATH + DATABASE_NAME;
+        String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
         myDataBase = SQLiteDatabase.openDatabase(myPath, null,SQLiteDatabase.OPEN_READWRITE);
     }
 
