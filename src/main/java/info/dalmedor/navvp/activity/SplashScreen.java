@@ -75,7 +75,7 @@ public class SplashScreen extends AppCompatActivity
 
         try
         {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDarkSplsh));
             }
 
