@@ -55,16 +55,16 @@ public class SplashScreen extends AppCompatActivity
             String first_encr = new String(data, "UTF-8");
 
 
-            String secnd = MyConstantKt.getSecond();
-            data = Base64.decode(secnd, Base64.NO_PADDING);
+            String second = MyConstantKt.getSecond();
+            data = Base64.decode(second, Base64.NO_PADDING);
             String second_encr = new String(data, "UTF-8");
 
-            String get_val = getResources().getString(R.string.sanjay);
-            data = Base64.decode(get_val, Base64.NO_PADDING);
-            String get_val_s1 = new String(data, "UTF-8");
+            String encodedKey = getResources().getString(R.string.sanjay);
+            data = Base64.decode(encodedKey, Base64.NO_PADDING);
+            String key = new String(data, "UTF-8");
 
-            sessionManager.setfirstencr_afen(MCrypt.decrypt(first_encr, get_val_s1));
-            sessionManager.setsecencr_afen(MCrypt.decrypt(second_encr, get_val_s1));
+            sessionManager.setfirstencr_afen(MCrypt.decrypt(first_encr, key));
+            sessionManager.setsecencr_afen(MCrypt.decrypt(second_encr, key));
 
 
         } catch (GeneralSecurityException | IOException e) {
