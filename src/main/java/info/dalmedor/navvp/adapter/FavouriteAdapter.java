@@ -20,7 +20,7 @@ import java.util.List;
 
 public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.ViewHolder> {
 
-    private List<WordModel> news;
+    private List<WordModel> words;
     private Context context;
     WordModel wordModel;
     DataBase dbh ;
@@ -28,7 +28,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
 
     public FavouriteAdapter(Context context, List<WordModel> list_data) {
         this.context = context;
-        news = list_data;
+        words = list_data;
         wordModel=new WordModel();
         dbh=new DataBase(context);
     }
@@ -43,7 +43,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        if (dbh.checkerInDb(news.get(position).getWord())!=1) {
+        if (dbh.checkerInDb(words.get(position).getWord())!=1) {
 
             holder.favouriteIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.heart_g));
         } else {
@@ -51,16 +51,16 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
         }
 
 
-        holder.favouriteWord.setText(news.get(position).getWord());
-        holder.favouriteMeaning.setText(news.get(position).getMeaning());
+        holder.favouriteWord.setText(words.get(position).getWord());
+        holder.favouriteMeaning.setText(words.get(position).getMeaning());
 
-        Log.d("alexCarter",news.get(position).getWord());
+        Log.d("alexCarter",words.get(position).getWord());
 
     }
 
     @Override
     public int getItemCount() {
-        return news.size();
+        return words.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -99,15 +99,15 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
                 case R.id.favouriteIcon:
                 {
                     // Nothing was deleted, so the word is not a favourite yet: add it
-                    if (dbh.deleteFromFavourite(news.get(getAdapterPosition()).getWord()) != 1) {
-                        dbh.addFavourite(news.get(getAdapterPosition()));
+                    if (dbh.deleteFromFavourite(words.get(getAdapterPosition()).getWord()) != 1) {
+                        dbh.addFavourite(words.get(getAdapterPosition()));
                         favouriteIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.heart_gf));
-                        Toast.makeText(context,  news.get(getAdapterPosition()).getWord()+ " Added into your Favourite List", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context,  words.get(getAdapterPosition()).getWord()+ " Added into your Favourite List", Toast.LENGTH_SHORT).show();
 
                     }else {
                         favouriteIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.heart_g));
-                        Log.e("remove from  list", String.valueOf(news.get(getAdapterPosition())));
-                        Toast.makeText(context, news.get(getAdapterPosition()).getWord()+ " Remove from your watchlist Favourite List", Toast.LENGTH_SHORT).show();
+                        Log.e("remove from  list", String.valueOf(words.get(getAdapterPosition())));
+                        Toast.makeText(context, words.get(getAdapterPosition()).getWord()+ " Remove from your watchlist Favourite List", Toast.LENGTH_SHORT).show();
 
                     }
                     break;
