@@ -182,7 +182,7 @@ public class DataBase extends SQLiteOpenHelper {
 
 
     public List<WordModel> getAllRecentWord() {
-        List<WordModel> contactList = new ArrayList<WordModel>();
+        List<WordModel> wordList = new ArrayList<WordModel>();
         // Select All Query
         String selectQuery = "SELECT  * FROM  RECENT;";
 
@@ -193,13 +193,13 @@ public class DataBase extends SQLiteOpenHelper {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-                    WordModel contact = new WordModel();
+                    WordModel word = new WordModel();
                     Log.d("word", "word= " + cursor.getString(0));
-                    contact.setWord(cursor.getString(0));
-                    contact.setMeaning(cursor.getString(1));
+                    word.setWord(cursor.getString(0));
+                    word.setMeaning(cursor.getString(1));
 
                     // Adding word to list
-                    contactList.add(contact);
+                    wordList.add(word);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -209,7 +209,7 @@ public class DataBase extends SQLiteOpenHelper {
         }
 
 
-        return contactList;
+        return wordList;
     }
 
 
@@ -243,16 +243,16 @@ public class DataBase extends SQLiteOpenHelper {
     public int checkerInDb(String word) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT "+ KEY_FAVOURITE_WORD +" FROM "+ TABLE_FAVOURITE+" where "+KEY_FAVOURITE_WORD +" = ?", new String[]{String.valueOf(word)});
-        int contact = cursor.getCount();
+        int count = cursor.getCount();
         cursor.close();
 
-        return  contact;
+        return  count;
 
     }
 
 
     public List<WordModel> getAllFavouriteWord() {
-        List<WordModel> contactList = new ArrayList<>();
+        List<WordModel> wordList = new ArrayList<>();
         // Select All Query
         String selectQuery = "SELECT  * FROM  FAVOURITE;";
 
@@ -263,13 +263,13 @@ public class DataBase extends SQLiteOpenHelper {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-                    WordModel contact = new WordModel();
+                    WordModel word = new WordModel();
                     Log.d("robinword", "word= " + cursor.getString(0));
-                    contact.setWord(cursor.getString(0));
-                    contact.setMeaning(cursor.getString(1));
+                    word.setWord(cursor.getString(0));
+                    word.setMeaning(cursor.getString(1));
 
                     // Adding word to list
-                    contactList.add(contact);
+                    wordList.add(word);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -279,7 +279,7 @@ public class DataBase extends SQLiteOpenHelper {
         }
 
 
-        return contactList;
+        return wordList;
     }
 
     public String toclean(String firstencr){
