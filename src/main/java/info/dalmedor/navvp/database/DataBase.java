@@ -174,8 +174,8 @@ public class DataBase extends SQLiteOpenHelper {
     public int deleteAllRecent()
     {
         SQLiteDatabase db = this.getWritableDatabase();
-        String selectQuery = "delete from "+TABLE_RECENT;
-        db.execSQL(selectQuery);
+        String deleteQuery = "delete from "+TABLE_RECENT;
+        db.execSQL(deleteQuery);
         db.close(); // Closing database connection
         return  0;
     }
